@@ -1,0 +1,18 @@
+package com.teltator.mgr;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+	final NetworkUtils helper;
+
+	DismissDialogListener(NetworkUtils helper) {
+		this.helper = helper;
+	}
+
+	public void onClick(DialogInterface anInterface, int i) {
+		anInterface.dismiss();
+	}
+}
