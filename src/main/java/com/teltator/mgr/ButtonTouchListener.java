@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Pressed-state feedback for a layout acting as a button: down sets normalBackground, up or cancel
- * sets pressedBackground.
+ * Pressed-state feedback for a layout acting as a button: down sets pressedBackground, up or cancel
+ * sets normalBackground.
  */
 class ButtonTouchListener implements View.OnTouchListener {
 	final AdManager manager;
@@ -28,13 +28,13 @@ class ButtonTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 
-			layout.setBackgroundDrawable(normalBackground);
+			layout.setBackgroundDrawable(pressedBackground);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			layout.setBackgroundDrawable(pressedBackground);
+			layout.setBackgroundDrawable(normalBackground);
 			break;
 		case MotionEvent.ACTION_UP:
-			layout.setBackgroundDrawable(pressedBackground);
+			layout.setBackgroundDrawable(normalBackground);
 		}
 		// Returning false leaves the event unconsumed, so click listeners on the view still
 		// receive it.

@@ -51,7 +51,7 @@ public class PercentProgressBar extends ProgressBar {
         Rect rect = new Rect();
         textPaint.getTextBounds(percentText, 0, percentText.length(), rect);
         // Bounds are relative to the baseline, so centerY is negative: width 200, height 40,
-        // centerX 15, centerY -6 give x = 85, y = 46.
+        // centerX 15, centerY -6 give x = 85, y = 26.
         int x = getWidth() / 2 - rect.centerX();
         int y = getHeight() / 2 - rect.centerY();
 

@@ -4,10 +4,10 @@ package com.teltator.mgr;
  * Builds and shows the dialog; run on the UI thread.
  */
 class ShowAdDialogRunnable implements Runnable {
-	final DialogHost host;
+	final AppConnect host;
 	final AdDialogData data;
 
-	ShowAdDialogRunnable(DialogHost host, AdDialogData data) {
+	ShowAdDialogRunnable(AppConnect host, AdDialogData data) {
 		this.host = host;
 		this.data = data;
 	}
