@@ -11,11 +11,11 @@ class BannerCloseRunnable implements Runnable {
 	}
 
 	/**
-	 * Width -1 (MATCH_PARENT), height 0 collapses the banner before its views are removed.
+	 * Full width, height 0 collapses the banner before its views are removed.
 	 */
 	public void run() {
-		this.utils.bannerView.setLayoutParams(new LinearLayout.LayoutParams(-1,
-				0));
+		this.utils.bannerView.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0));
 		this.utils.bannerContainer.removeAllViews();
 
 		// The listener is optional.

@@ -13,7 +13,7 @@ class CollapseBannerRunnable implements Runnable {
 	 * Collapses to zero height without removing anything.
 	 */
 	public void run() {
-		this.utils.bannerView.setLayoutParams(new LinearLayout.LayoutParams(-1,
-				0));
+		this.utils.bannerView.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0));
 	}
 }
