@@ -8,7 +8,7 @@ import java.util.List;
  * Runs either the list load or the single-ad display in the background; the result is always true.
  */
 class AdLoadTask extends AsyncTask {
-	List adList;
+	List<AdInfo> adList;
 	AdInfo adInfo;
 	final AdManager manager;
 

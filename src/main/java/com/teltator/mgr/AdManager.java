@@ -55,10 +55,10 @@ public class AdManager {
 		}.start();
 	}
 
-	void loadAdList(List list) {
+	void loadAdList(List<AdInfo> list) {
 		List<String> ids = new ArrayList<String>();
-		for (Object adInfo : list)
-			ids.add(((AdInfo) adInfo).getAdId());
+		for (AdInfo adInfo : list)
+			ids.add(adInfo.getAdId());
 		this.adList = list;
 		this.adIds = ids;
 	}

@@ -1,7 +1,5 @@
 package com.teltator.mgr;
 
-import android.graphics.Bitmap;
-
 import java.util.Iterator;
 
 /**
@@ -38,10 +36,9 @@ class ShownWaitThread extends Thread {
 					&& (!this.request.manager.bitmaps.isEmpty()))
 				for (int index = 0; index < this.request.manager.bitmaps.size(); index++) {
 					if (this.request.manager.bitmaps.get(index) != null
-							&& (!((Bitmap) this.request.manager.bitmaps
-									.get(index)).isRecycled())) {
-						((Bitmap) this.request.manager.bitmaps.get(index))
-								.recycle();
+							&& (!this.request.manager.bitmaps.get(index)
+									.isRecycled())) {
+						this.request.manager.bitmaps.get(index).recycle();
 					}
 				}
 			// The list is nulled only when non-empty, so an empty list stays in place.
@@ -63,11 +60,10 @@ class ShownWaitThread extends Thread {
 				this.request.manager.adIds.remove(this.request.manager.adIds
 						.size() - 1);
 			}
-		Iterator itr = this.request.manager.adIds.iterator();
+		Iterator<String> itr = this.request.manager.adIds.iterator();
 		String adIds = "";
 		while (itr.hasNext()) {
-			String id = (String) itr.next();
-			adIds += id + ";";
+			adIds += itr.next() + ";";
 		}
 		// Removes the trailing separator: ["a", "b"] gives "a;b".
 		if (adIds.lastIndexOf(";") != -1) {

@@ -9,7 +9,6 @@ class UrlLoadTask extends BaseUrlTask {
 	final String url;
 
 	UrlLoadTask(NetworkUtils helper, WebView webView, String url) {
-		super();
 		this.helper = helper;
 
 		this.webView = webView;
