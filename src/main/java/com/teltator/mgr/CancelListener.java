@@ -12,7 +12,7 @@ class CancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Cancels rather than dismisses, so any cancel listener runs.
 	 */
-	public void onClick(DialogInterface anInterface, int i) {
-		anInterface.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

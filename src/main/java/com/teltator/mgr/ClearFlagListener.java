@@ -12,7 +12,7 @@ class ClearFlagListener implements DialogInterface.OnClickListener {
 	/**
 	 * Only resets the static flag.
 	 */
-	public void onClick(DialogInterface anInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		AppConnect.dialogShowing = false;
 	}
 }

@@ -14,7 +14,7 @@ class ConfirmDownloadListener implements DialogInterface.OnClickListener {
 	/**
 	 * The static flag is cleared after the download starts.
 	 */
-	public void onClick(DialogInterface anInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		new AppDownloader().download(this.connect.context, this.url,
 				new SDKUtils(this.connect.context).getAppName());
 		AppConnect.dialogShowing = false;

@@ -12,7 +12,7 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 		this.helper = helper;
 	}
 
-	public void onClick(DialogInterface anInterface, int i) {
-		anInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ class DownloadAdListener implements DialogInterface.OnClickListener {
 	/**
 	 * Starts the download by ad id.
 	 */
-	public void onClick(DialogInterface anInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.connect.downloadAd(this.connect.context, this.adInfo.getAdId());
 	}
 }

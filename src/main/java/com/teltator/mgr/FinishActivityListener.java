@@ -13,8 +13,8 @@ class FinishActivityListener implements DialogInterface.OnClickListener {
 	/**
 	 * Cancels the dialog, then finishes the host; utils.context must be an Activity.
 	 */
-	public void onClick(DialogInterface anInterface, int i) {
-		anInterface.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 		((Activity) this.utils.context).finish();
 	}
 }

@@ -13,7 +13,7 @@ class MarkShownListener implements DialogInterface.OnShowListener {
 	/**
 	 * Persisted when the dialog appears; commit writes synchronously.
 	 */
-	public void onShow(DialogInterface anInterface) {
+	public void onShow(DialogInterface dialog) {
 		SharedPreferences.Editor editor = AppConnect.prefs.edit();
 		editor.putBoolean(AppConfig.KEY_PROMPT_SHOWN, true);
 		editor.commit();

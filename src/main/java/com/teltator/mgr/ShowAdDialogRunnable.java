@@ -4,15 +4,15 @@ package com.teltator.mgr;
  * Builds and shows the dialog; run on the UI thread.
  */
 class ShowAdDialogRunnable implements Runnable {
-	final AppConnect host;
+	final AppConnect connect;
 	final AdDialogData data;
 
-	ShowAdDialogRunnable(AppConnect host, AdDialogData data) {
-		this.host = host;
+	ShowAdDialogRunnable(AppConnect connect, AdDialogData data) {
+		this.connect = connect;
 		this.data = data;
 	}
 
 	public void run() {
-		new AdDialog().create(this.host.context, this.data).show();
+		new AdDialog().create(this.connect.context, this.data).show();
 	}
 }
