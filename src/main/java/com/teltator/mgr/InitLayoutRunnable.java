@@ -4,17 +4,17 @@ import android.widget.LinearLayout;
 
 class InitLayoutRunnable implements Runnable {
 
-	final BannerLoader holder;
+	final BannerLoader loader;
 
-	InitLayoutRunnable(BannerLoader holder) {
-		this.holder = holder;
+	InitLayoutRunnable(BannerLoader loader) {
+		this.loader = loader;
 	}
 
 	public void run() {
 		// Width is recomputed each run; height starts at 0 until the page loads.
-		this.holder.banner.adWidth = new SDKUtils(this.holder.banner.context).initAdWidth();
+		this.loader.banner.adWidth = new SDKUtils(this.loader.banner.context).initAdWidth();
 
-		this.holder.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
-				this.holder.banner.adWidth, 0));
+		this.loader.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
+				this.loader.banner.adWidth, 0));
 	}
 }

@@ -4,27 +4,27 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 class PageLoadedRunnable implements Runnable {
-	final BannerLoader holder;
+	final BannerLoader loader;
 	final WebView webView;
 
-	PageLoadedRunnable(BannerLoader holder, WebView webView) {
-		this.holder = holder;
+	PageLoadedRunnable(BannerLoader loader, WebView webView) {
+		this.loader = loader;
 		this.webView = webView;
 	}
 
 	public void run() {
-		this.holder.banner.adWidth = new SDKUtils(this.holder.banner.context).initAdWidth();
+		this.loader.banner.adWidth = new SDKUtils(this.loader.banner.context).initAdWidth();
 
 		// A page titled "error", in any case, leaves the current layout unchanged.
 		if ("error".equalsIgnoreCase(this.webView.getTitle())) {
 			return;
 		}
 		// A hidden banner keeps zero height; otherwise it wraps its content.
-		if (this.holder.banner.hidden) {
-			this.holder.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
-					this.holder.banner.adWidth, 0));
+		if (this.loader.banner.hidden) {
+			this.loader.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
+					this.loader.banner.adWidth, 0));
 		} else
-			this.holder.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
-					this.holder.banner.adWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
+			this.loader.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
+					this.loader.banner.adWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 }

@@ -3,17 +3,17 @@ package com.teltator.mgr;
 import android.widget.LinearLayout;
 
 class ResetLayoutRunnable implements Runnable {
-	final BannerLoader holder;
+	final BannerLoader loader;
 
-	ResetLayoutRunnable(BannerLoader holder) {
-		this.holder = holder;
+	ResetLayoutRunnable(BannerLoader loader) {
+		this.loader = loader;
 	}
 
 	/**
 	 * Zero height keeps the banner hidden.
 	 */
 	public void run() {
-		this.holder.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
+		this.loader.banner.adView.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, 0));
 	}
 }
