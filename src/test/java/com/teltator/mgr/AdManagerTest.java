@@ -65,8 +65,8 @@ public class AdManagerTest {
 		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("The ad server can't be reached.", shadowOf(alert).getMessage());
-		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Await.until(() -> !alert.isShowing());
+		Await.press(alert, AlertDialog.BUTTON_POSITIVE);
+		assertFalse(alert.isShowing());
 	}
 
 	/** The ad_ids that ShownWaitThread asks for, or null when it asks nothing. */
